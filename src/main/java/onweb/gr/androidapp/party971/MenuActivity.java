@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -31,9 +30,9 @@ public class MenuActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
         activity = this;
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        favorite = (ImageView) findViewById(R.id.favorite);
-        admob_layout = (LinearLayout) findViewById(R.id.admob_layout);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        favorite = findViewById(R.id.favorite);
+        admob_layout = findViewById(R.id.admob_layout);
         fm = getSupportFragmentManager();
 
         if (savedInstanceState == null) {

@@ -92,7 +92,7 @@ public class UniversalFazendaFragment extends Fragment {
 
         isTablet = App.getContext().getResources().getBoolean(R.bool.isTablet);
 
-                final ImageView img = (ImageView) view.findViewById(R.id.logo);
+                final ImageView img = view.findViewById(R.id.logo);
         // loadImage delivers only a bitmap. The listener below sets it on the logo once the
         // ImageView has gone through layout.
         imageLoader.loadImage(AppService.logo, options,new SimpleImageLoadingListener() {
@@ -123,7 +123,7 @@ public class UniversalFazendaFragment extends Fragment {
             }
         });
 
-        BottomNavigationView bottomNavigation = (BottomNavigationView) view.findViewById(R.id.bottom_navigation);
+        BottomNavigationView bottomNavigation = view.findViewById(R.id.bottom_navigation);
         bottomNavigation.setBackgroundColor(Color.TRANSPARENT);
 
         Menu menu = bottomNavigation.getMenu();

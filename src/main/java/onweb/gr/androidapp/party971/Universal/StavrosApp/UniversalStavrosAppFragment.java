@@ -78,7 +78,7 @@ public class UniversalStavrosAppFragment extends Fragment {
         MenuActivity.setTitleToolBar(AppService.applicationname,"");
         MenuActivity.hideFavoriteIcon(false);
 
-        final RelativeLayout gv_views=(RelativeLayout) view.findViewById(R.id.gv_views);
+        final RelativeLayout gv_views=view.findViewById(R.id.gv_views);
 
         // The shared singleton loader again. Its init runs each time the view is created.
         imageLoader = ImageLoader.getInstance();
@@ -91,7 +91,7 @@ public class UniversalStavrosAppFragment extends Fragment {
                 .cacheOnDisk(true)
                 .build();
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.logo);
+        ImageView imageView = view.findViewById(R.id.logo);
         String logosrc = AppService.logo;
         // The logo loads only for a non-empty source. logobackground must then be a string
         // Color.parseColor accepts, or it throws IllegalArgumentException.
@@ -100,14 +100,14 @@ public class UniversalStavrosAppFragment extends Fragment {
             imageLoader.displayImage(logosrc, imageView,options);
         }
 
-        LinearLayout btns_1st_level= (LinearLayout) view.findViewById(R.id.btns_1st_level);
+        LinearLayout btns_1st_level= view.findViewById(R.id.btns_1st_level);
         // The loop index decides which category each button gets. The final else covers i == 3.
         for (int i=0;i<4;i++){
            // The parent is passed with attachToRoot false, so it only supplies layout params. The
            // button is attached to the row by addView at the end of the loop.
-           View btn = inflater.inflate(R.layout.stavrosapp_btn, (ViewGroup) view.findViewById(R.id.stavrosapp_btn_mainlnr),false);
-           TextView btn_title = (TextView) btn.findViewById(R.id.stavrosapp_btn_title);
-           ImageView btn_icon = (ImageView) btn.findViewById(R.id.stavrosapp_btn_icon);
+           View btn = inflater.inflate(R.layout.stavrosapp_btn, view.findViewById(R.id.stavrosapp_btn_mainlnr),false);
+           TextView btn_title = btn.findViewById(R.id.stavrosapp_btn_title);
+           ImageView btn_icon = btn.findViewById(R.id.stavrosapp_btn_icon);
             btn_title.setTextColor(Color.parseColor("#002f75"));
 
             if (i==0){
@@ -170,12 +170,12 @@ public class UniversalStavrosAppFragment extends Fragment {
             btns_1st_level.addView(btn);
         }
 
-        LinearLayout btns_2nd_level= (LinearLayout) view.findViewById(R.id.btns_2nd_level);
+        LinearLayout btns_2nd_level= view.findViewById(R.id.btns_2nd_level);
         // Second row, built the same way: activities, coffee, night life, shopping.
         for (int i=0;i<4;i++){
-            View btn = inflater.inflate(R.layout.stavrosapp_btn, (ViewGroup) view.findViewById(R.id.stavrosapp_btn_mainlnr),false);
-            TextView btn_title = (TextView) btn.findViewById(R.id.stavrosapp_btn_title);
-            ImageView btn_icon = (ImageView) btn.findViewById(R.id.stavrosapp_btn_icon);
+            View btn = inflater.inflate(R.layout.stavrosapp_btn, view.findViewById(R.id.stavrosapp_btn_mainlnr),false);
+            TextView btn_title = btn.findViewById(R.id.stavrosapp_btn_title);
+            ImageView btn_icon = btn.findViewById(R.id.stavrosapp_btn_icon);
             btn_title.setTextColor(Color.parseColor("#002f75"));
 
             if (i==0){
@@ -234,12 +234,12 @@ public class UniversalStavrosAppFragment extends Fragment {
             btns_2nd_level.addView(btn);
         }
 
-        LinearLayout btns_3rd_level= (LinearLayout) view.findViewById(R.id.btns_3rd_level);
+        LinearLayout btns_3rd_level= view.findViewById(R.id.btns_3rd_level);
         // Third row has only two buttons: services and events.
         for (int i=0;i<2;i++){
-            View btn = inflater.inflate(R.layout.stavrosapp_btn, (ViewGroup) view.findViewById(R.id.stavrosapp_btn_mainlnr),false);
-            TextView btn_title = (TextView) btn.findViewById(R.id.stavrosapp_btn_title);
-            ImageView btn_icon = (ImageView) btn.findViewById(R.id.stavrosapp_btn_icon);
+            View btn = inflater.inflate(R.layout.stavrosapp_btn, view.findViewById(R.id.stavrosapp_btn_mainlnr),false);
+            TextView btn_title = btn.findViewById(R.id.stavrosapp_btn_title);
+            ImageView btn_icon = btn.findViewById(R.id.stavrosapp_btn_icon);
             btn_title.setTextColor(Color.parseColor("#002f75"));
 
             if (i==0){
@@ -273,7 +273,7 @@ public class UniversalStavrosAppFragment extends Fragment {
             btns_3rd_level.addView(btn);
         }
 
-        LinearLayout mapViewBtn =(LinearLayout)view.findViewById(R.id.mapViewBtn);
+        LinearLayout mapViewBtn =view.findViewById(R.id.mapViewBtn);
         mapViewBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -290,7 +290,7 @@ public class UniversalStavrosAppFragment extends Fragment {
             }
         });
 
-        LinearLayout listViewBtn =(LinearLayout)view.findViewById(R.id.listViewBtn);
+        LinearLayout listViewBtn =view.findViewById(R.id.listViewBtn);
         listViewBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -303,7 +303,7 @@ public class UniversalStavrosAppFragment extends Fragment {
             }
         });
 
-        ImageView shadow_list_map =(ImageView)view.findViewById(R.id.shadow_list_map);
+        ImageView shadow_list_map =view.findViewById(R.id.shadow_list_map);
         shadow_list_map.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
