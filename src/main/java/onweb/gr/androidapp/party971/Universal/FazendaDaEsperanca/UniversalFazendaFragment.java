@@ -217,9 +217,7 @@ public class UniversalFazendaFragment extends Fragment {
      * category id is stored in AppService before the fragment is created.
      */
     public void openGVCategory(String catId) {
-        String isMap = gvCategory.get("ismap");
         String categoryName = gvCategory.get("name");
-        String enableDateTime = gvCategory.get("enabledatetime");
 
         AppService.setGvParentCategId(catId);
         GViewsCalendarFragment f = new GViewsCalendarFragment();
