@@ -139,10 +139,10 @@ public class UniversalFazendaFragment extends Fragment {
         // nothing to do for it then.
         if (webUrl1Info!=null&&webUrl1Info.get("name")!=null) {
             // The item id must match the case in the selection switch: 0 opens webUrl1Info.
-            MenuItem uiMenuItemFazenda = menu.add(0, 0, 0, webUrl1Info.get("name"));
-            uiMenuItemFazenda.setIcon(R.drawable.fazenda_embaixador);
-            uiMenuItemFazenda.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
-            uiMenuItemFazenda.setChecked(true);
+            MenuItem uiMenuItemEmbaixador = menu.add(0, 0, 0, webUrl1Info.get("name"));
+            uiMenuItemEmbaixador.setIcon(R.drawable.fazenda_embaixador);
+            uiMenuItemEmbaixador.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
+            uiMenuItemEmbaixador.setChecked(true);
         }
 
         // Always present. Id 1 selects the first station.
