@@ -35,7 +35,7 @@ import onweb.gr.androidapp.party971.db.DatabaseHelper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs F1 to F5: the bottom-bar home, as MenuActivity opens it by default. */
+/** The bottom-bar home, as MenuActivity opens it by default. */
 @RunWith(RobolectricTestRunner.class)
 public class UniversalFazendaFragmentTest {
     MenuActivity activity;

@@ -30,7 +30,7 @@ import onweb.gr.androidapp.party971.R;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs S1 to S5: the category-grid home, as MenuActivity opens it for "home" = "stavrosapp". */
+/** The category-grid home, as MenuActivity opens it for "home" = "stavrosapp". */
 @RunWith(RobolectricTestRunner.class)
 public class UniversalStavrosAppFragmentTest {
     MenuActivity activity;
